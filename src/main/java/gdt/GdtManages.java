@@ -10,9 +10,13 @@ public class GdtManages {
 	private static boolean sInit;
 
 	/**
-	 * Forwards to doInit, so every call re-runs SDK initialisation and the global settings.
+	 * Sets the SDK and its global settings up on the first call only.
 	 */
 	public static void init(Context context, String appId) {
+		if (sInit) {
+			return;
+		}
+		sInit = true;
 		doInit(context, appId);
 	}
 

@@ -31,10 +31,11 @@ public class GdtRewardVideoActivity implements RewardVideoADListener {
 	public void showAd(Activity act, String appId) {
 		m_context = act;
 		adId = appId;
-		// A call before loading finishes starts another load on the same ad.
+		// A call while a load is under way waits for that load.
 		if (mIsLoadSuccess) {
 			onShowAd();
-		} else {
+		} else if (!isShow) {
+			isShow = true;
 			getRewardVideoAD();
 			Log.d(TAG, "激励视频类开始创建");
 		}
@@ -48,6 +49,7 @@ public class GdtRewardVideoActivity implements RewardVideoADListener {
 			m_ad = null;
 		}
 		mIsLoadSuccess = false;
+		isShow = false;
 	}
 
 	private void getRewardVideoAD() {
@@ -98,6 +100,8 @@ public class GdtRewardVideoActivity implements RewardVideoADListener {
 
 	@Override
 	public void onError(AdError error) {
+		isShow = false;
+		m_ad = null;
 		TToast.show(m_context, error.getErrorMsg(), 5);
 		Log.e(TAG, error.getErrorCode() + "___" + error.getErrorMsg());
 		ExportJavaFunction.CallBackToJS(JSBridge.class, "showAdGdtCallBack", 0);

@@ -1,0 +1,22 @@
+package Utils;
+
+import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.TTAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdManager;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+
+public class TTAdManagerHolder {
+    private static boolean sInit;
+
+    public static TTAdManager get() {
+        return TTAdSdk.getAdManager();
+    }
+
+    public static void init(Context context, String appId) {
+        if (!sInit) {
+            TTAdSdk.init(context, new TTAdConfig.Builder().appId(appId).build());
+            sInit = true;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for TapTap sign-in's access token.
+package com.taptap.sdk;
+
+public class AccessToken {
+}
