@@ -11,7 +11,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,27 +33,23 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Starts the app as Android would, under Robolectric: `mvn -q test -Dtest=AppRun -Dcalls=FILE`.
- * Each line of FILE is a game call `method [argument]` to JSBridge, or a host step: `ok [text]` or
- * `cancel` on the open dialog, `network on|off`, `result` (back from network settings).
- * Prints the app's log (answers to the game included), toasts, dialogs and started activities.
+ * Starts the app as Android would: `mvn -q test -Dtest=AppRun -Dcalls=FILE` (see README).
+ * Prints the app's log (answers to the game included), the splash, toasts, dialogs and started activities.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRun {
     private Application app;
+    private ActivityController<MainActivity> controller;
     private int toasts;
     private Dialog dialog;
-    private ActivityController<MainActivity> controller;
-    private boolean closed;
     private String splash = "";
+    private boolean closed;
 
     @Test
     public void run() throws Exception {
         ShadowLog.stream = System.out;
         app = RuntimeEnvironment.getApplication();
-        // the installer's signature
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-                new Signature[] {new Signature("30820122300d06092a864886f70d01010105000382010f00")};
+        signApp(app);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         report();
         for (String line : Files.readAllLines(Paths.get(System.getProperty("calls")))) {
@@ -65,14 +60,11 @@ public class AppRun {
             switch (parts[0]) {
                 case "ok":
                 case "cancel":
-                    AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
-                    if (!arg.isEmpty()) ((EditText) shadowOf(alert).getView()).setText(arg);
-                    alert.getButton(parts[0].equals("ok") ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
+                    click((AlertDialog) ShadowDialog.getLatestDialog(), parts[0].equals("ok"), arg);
                     break;
                 case "network":
-                    ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-                    shadowOf(cm).setActiveNetworkInfo(arg.equals("off") ? null : ShadowNetworkInfo.newInstance(
-                            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+                    shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(arg.equals("off") ? null
+                            : ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
                     break;
                 case "result":
                     controller.get().onActivityResult(MainActivity.AR_CHECK_UPDATE, 0, null);
@@ -84,35 +76,42 @@ public class AppRun {
         }
         controller.pause().destroy();
         report();
-        System.out.println("activity " + (closed ? "closed" : "destroyed"));
     }
 
-    private void call(String name, String arg) throws Exception {
-        for (Method m : JSBridge.class.getMethods()) {
-            if (!m.getName().equals(name)) continue;
-            Class<?>[] types = m.getParameterTypes();
-            Object value = types.length == 0 ? null
-                    : types[0] == double.class ? Double.parseDouble(arg)
-                    : types[0] == boolean.class ? Boolean.parseBoolean(arg)
-                    : types[0] == JSONArray.class ? new JSONArray(arg) : arg;
-            if (types.length == 0) m.invoke(null);
-            else m.invoke(null, value);
-            return;
-        }
-        System.out.println("no JSBridge." + name);
+    /** The installer's part: the app's signing certificate. */
+    static void signApp(Application app) {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[] {new Signature("30820122300d06092a864886f70d0101")};
+    }
+
+    /** The player's part: types the text into the dialog's field, if any, and clicks OK or Cancel. */
+    static void click(AlertDialog alert, boolean ok, String text) {
+        if (!text.isEmpty()) ((EditText) shadowOf(alert).getView()).setText(text);
+        alert.getButton(ok ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
     }
 
     /** The splash as a player sees it: background, then each text with its colour. */
     static String splash(Dialog splash) {
         if (!splash.isShowing()) return "closed";
         ViewGroup box = (ViewGroup) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
-        StringBuilder seen = new StringBuilder(String.format("background #%06X", ((ColorDrawable) box.getBackground()).getColor() & 0xFFFFFF));
+        String seen = String.format("#%06X", ((ColorDrawable) box.getBackground()).getColor() & 0xFFFFFF);
         for (int i = 0; i < box.getChildCount(); i++) {
             TextView text = (TextView) box.getChildAt(i);
-            seen.append(String.format(", \"%s\" #%06X", text.getText(), text.getCurrentTextColor() & 0xFFFFFF))
-                    .append(text.getVisibility() == View.VISIBLE ? "" : " hidden");
+            seen += String.format(" \"%s\" #%06X", text.getText(), text.getCurrentTextColor() & 0xFFFFFF)
+                    + (text.isShown() ? "" : " hidden");
         }
-        return seen.toString();
+        return seen;
+    }
+
+    private void call(String name, String arg) throws Exception {
+        for (Method m : JSBridge.class.getMethods()) {
+            if (!m.getName().equals(name)) continue;
+            Class<?> type = m.getParameterCount() == 0 ? null : m.getParameterTypes()[0];
+            if (type == null) m.invoke(null);
+            else m.invoke(null, type == double.class ? Double.parseDouble(arg) : type == boolean.class ? Boolean.parseBoolean(arg)
+                    : type == JSONArray.class ? new JSONArray(arg) : arg);
+            return;
+        }
     }
 
     private void report() {
@@ -121,22 +120,14 @@ public class AppRun {
             toasts = ShadowToast.shownToastCount();
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
+        if (!splash.equals(splash = splash(MainActivity.mSplashDialog))) System.out.println("splash: " + splash);
         Dialog latest = ShadowDialog.getLatestDialog();
-        if (latest != dialog && latest != null) {
+        if (latest != dialog && latest instanceof AlertDialog) {
             dialog = latest;
-            System.out.println("dialog: " + (latest instanceof AlertDialog
-                    ? shadowOf((AlertDialog) latest).getTitle() + " / " + shadowOf((AlertDialog) latest).getMessage()
-                    : latest.getClass().getSimpleName()) + (latest.isShowing() ? "" : " (closed)"));
+            System.out.println("dialog: " + shadowOf((AlertDialog) latest).getTitle() + " / " + shadowOf((AlertDialog) latest).getMessage());
         }
-        String now = splash(MainActivity.mSplashDialog);
-        if (!now.equals(splash)) System.out.println("splash: " + (splash = now));
-        if (!closed && controller.get().isFinishing()) {
-            closed = true;
-            System.out.println("activity finishing: the app closes");
-        }
+        if (!closed && (closed = controller.get().isFinishing())) System.out.println("activity finishing: the app closes");
         Intent intent;
-        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
-            System.out.println("started: " + intent);
-        }
+        while ((intent = shadowOf(app).getNextStartedActivity()) != null) System.out.println("started: " + intent);
     }
 }

@@ -1,12 +1,9 @@
-// Stand-in for the LayaAir engine: no renderer; keeps its options and logs each step with the game's url.
+// Stand-in for the LayaAir engine: no renderer; logs each step with the game's url.
 package layaair.game.Market;
 
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import layaair.game.IMarket.IPlugin;
 import layaair.game.IMarket.IPluginRuntimeProxy;
@@ -14,7 +11,7 @@ import layaair.game.IMarket.IPluginRuntimeProxy;
 public class GameEngine implements IPlugin {
     private static final String TAG = "LayaEngine";
     private final View view;
-    private final Map<String, String> options = new HashMap<>();
+    private String gameUrl;
     private IPluginRuntimeProxy proxy;
 
     public GameEngine(Context context) {
@@ -26,11 +23,13 @@ public class GameEngine implements IPlugin {
     }
 
     public void game_plugin_set_option(String key, String value) {
-        options.put(key, value);
+        if (key.equals("gameUrl")) {
+            gameUrl = value;
+        }
     }
 
     private void setState(String state) {
-        Log.i(TAG, state + " " + options.get("gameUrl"));
+        Log.i(TAG, state + " " + gameUrl);
     }
 
     public void game_plugin_init(int threadMode) {

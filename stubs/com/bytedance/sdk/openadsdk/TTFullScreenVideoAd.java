@@ -2,7 +2,6 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
-import android.util.Log;
 
 public class TTFullScreenVideoAd {
     public interface FullScreenVideoAdInteractionListener {
@@ -25,7 +24,6 @@ public class TTFullScreenVideoAd {
     }
 
     public void showFullScreenVideoAd(Activity activity) {
-        Log.i("TTFullScreenVideoAd", "showing ad " + codeId);
         listener.onAdShow();
         listener.onVideoComplete();
         listener.onAdClose();

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
-import android.util.Log;
 
 public class TTRewardVideoAd {
     public interface RewardAdInteractionListener {
@@ -27,7 +26,6 @@ public class TTRewardVideoAd {
     }
 
     public void showRewardVideoAd(Activity activity) {
-        Log.i("TTRewardVideoAd", "showing ad " + codeId);
         listener.onAdShow();
         listener.onVideoComplete();
         listener.onRewardVerify(true, 1, codeId);
