@@ -2,6 +2,8 @@ package demo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import ad.AdConfig;
+
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
@@ -27,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -37,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
  * Prints the app's log (answers to the game included), the splash, toasts, dialogs and started activities.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
 public class AppRun {
     private Application app;
     private ActivityController<MainActivity> controller;
@@ -48,6 +53,7 @@ public class AppRun {
     @Test
     public void run() throws Exception {
         ShadowLog.stream = System.out;
+        AdConfig.startQuDao = Integer.getInteger("qudao", AdConfig.startQuDao);
         app = RuntimeEnvironment.getApplication();
         signApp(app);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
