@@ -236,8 +236,7 @@ public class JobsTest {
     }
 
     @Test
-    public void realNameOnTapTapChannels() {
-        AdConfig.startQuDao = 5;
+    public void realNameOnTapTap() {
         JSBridge.onCheckUser("player1");
         click(true, "");
         assertEquals(List.of("500"), answers("onCheckUser"));
