@@ -60,6 +60,7 @@ public class TapTapLoginService {
             public void onLoginCancel() {
                 Log.e(TAP,"TapTap authorization cancelled");
                 try {
+                    loginJson = new JSONObject();
                     loginJson.put("code","400");
                     TToast.sendEventToGame(loginJson.toString());
                 } catch (JSONException e) {
@@ -72,6 +73,7 @@ public class TapTapLoginService {
             public void onLoginError(AccountGlobalError accountGlobalError) {
                 Log.e(TAP,"TapTap authorization failed. cause: " + accountGlobalError.getMessage());
                 try {
+                    loginJson = new JSONObject();
                     loginJson.put("code","300");
                     TToast.sendEventToGame(loginJson.toString());
                 } catch (JSONException e) {
