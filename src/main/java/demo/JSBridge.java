@@ -65,7 +65,7 @@ public class JSBridge {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
-                MainActivity.m_act.upMobcliEvent(JsonStr);
+                MainActivity.m_act.upMobclickEvent(JsonStr);
             }
         });
     }
@@ -103,7 +103,7 @@ public class JSBridge {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
-                MainActivity.m_act.showGdtVidew(appid);
+                MainActivity.m_act.showGdtVideo(appid);
             }
         });
 
@@ -147,7 +147,7 @@ public class JSBridge {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
-                MainActivity.m_act.showChaPin(appid);
+                MainActivity.m_act.showChaPing(appid);
             }
         });
 

@@ -54,7 +54,7 @@ public class MainActivity extends Activity {
     boolean isExit = false;
     private VidwoActivity m_video = null;
     private GdtRewardVideoActivity m_Gdt_video = null;
-    private ChaPingGuangGao m_chapin = null;
+    private ChaPingGuangGao m_chaping = null;
     //弹出loading对象
     public  static SplashDialog mSplashDialog;
     public static MainActivity m_act;
@@ -95,7 +95,7 @@ public class MainActivity extends Activity {
 
 
     //防沉迷
-    private  void initChiMing(String account){
+    private  void initFangChenMi(String account){
         UnionFcmParam param = new UnionFcmParam.Builder()
                 .setContact(account)
                 .setGameId(AdConfig.HaoYouAppId)
@@ -135,7 +135,7 @@ public class MainActivity extends Activity {
                 taptapLogin(account);
                 break;
             case 1:
-                initChiMing(account);
+                initFangChenMi(account);
                 break;
             case 2:
                 gotoStartGame();
@@ -176,7 +176,7 @@ public class MainActivity extends Activity {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
     //上传事件
-    public void upMobcliEvent(String Json){
+    public void upMobclickEvent(String Json){
         try {
             JSONObject obj = new JSONObject(Json);
             String name = obj.getString("name");
@@ -197,7 +197,7 @@ public class MainActivity extends Activity {
                 Log.e("laya 强制更新",">>>>>>>>>>>>>>>>>>"+value);
             }}, url);
     }
-    public void showGdtVidew(final String appid){
+    public void showGdtVideo(final String appid){
         if (m_Gdt_video ==null){
             m_Gdt_video = new GdtRewardVideoActivity();
         }
@@ -213,12 +213,12 @@ public class MainActivity extends Activity {
 
     }
 
-    public void showChaPin(final String appid){
-        if (m_chapin == null){
-            m_chapin = new ChaPingGuangGao();
-            m_chapin.init(m_act);
+    public void showChaPing(final String appid){
+        if (m_chaping == null){
+            m_chaping = new ChaPingGuangGao();
+            m_chaping.init(m_act);
         }
-        m_chapin.setExpInit(appid);
+        m_chaping.setExpInit(appid);
     }
 
 
