@@ -99,22 +99,22 @@ public class JSBridge {
         });
     }
     //广点通的id
-    public static void showAdGdtCallBack(final String appid){
+    public static void showAdGdtCallBack(final String adId){
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
-                MainActivity.m_act.showGdtVideo(appid);
+                MainActivity.m_act.showGdtVideo(adId);
             }
         });
 
     }
     //广告的id
-    public static void showAdCallBack(final String appid){
+    public static void showAdCallBack(final String adId){
         //必须在UI线程中调用
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
-                MainActivity.m_act.gotoVideoView(appid);
+                MainActivity.m_act.gotoVideoView(adId);
             }
         });
 
@@ -132,22 +132,22 @@ public class JSBridge {
         });
 
     }
-    public static void upVerSion(final String dowunUrl){
+    public static void upVerSion(final String downloadUrl){
         //必须在UI线程中调用
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
-                MainActivity.m_act.upVerSion(dowunUrl);
+                MainActivity.m_act.upVerSion(downloadUrl);
             }
         });
 
     }
 
-    public static void showChaPingCallBack(final String appid){
+    public static void showChaPingCallBack(final String adId){
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
-                MainActivity.m_act.showChaPing(appid);
+                MainActivity.m_act.showChaPing(adId);
             }
         });
 

@@ -197,28 +197,28 @@ public class MainActivity extends Activity {
                 Log.e("laya 强制更新",">>>>>>>>>>>>>>>>>>"+value);
             }}, url);
     }
-    public void showGdtVideo(final String appid){
+    public void showGdtVideo(final String adId){
         if (m_Gdt_video ==null){
             m_Gdt_video = new GdtRewardVideoActivity();
         }
-        m_Gdt_video.showAd(this,appid);
+        m_Gdt_video.showAd(this,adId);
 
     }
-    public void gotoVideoView(final String appid){
+    public void gotoVideoView(final String adId){
         if (m_video == null){
             m_video = new VidwoActivity();
             m_video.init(m_act);
         }
-        m_video.setExpInit(appid);
+        m_video.setExpInit(adId);
 
     }
 
-    public void showChaPing(final String appid){
+    public void showChaPing(final String adId){
         if (m_chaping == null){
             m_chaping = new ChaPingGuangGao();
             m_chaping.init(m_act);
         }
-        m_chaping.setExpInit(appid);
+        m_chaping.setExpInit(adId);
     }
 
 

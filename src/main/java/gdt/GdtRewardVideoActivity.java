@@ -28,9 +28,9 @@ public class GdtRewardVideoActivity implements RewardVideoADListener {
 	private boolean isShow = false;
 	private RewardVideoAD m_ad = null;
 
-	public void showAd(Activity act, String appId) {
+	public void showAd(Activity act, String adId) {
 		m_context = act;
-		adId = appId;
+		this.adId = adId;
 		// A call while a load is under way waits for that load.
 		if (mIsLoadSuccess) {
 			onShowAd();
