@@ -16,8 +16,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class TapTapLoginService {
-    private String TAP = "TapTapLoginService";
-    private Activity mAtc;
+    private String TAG = "TapTapLoginService";
+    private Activity mActivity;
     private TapTapLoginService() {
 
     }
@@ -30,7 +30,7 @@ public class TapTapLoginService {
         return TapTapLoginServiceHolder.instance;
     }
     public void init(Activity act){
-        mAtc = act ;
+        mActivity = act ;
         TapLoginHelper.init(act, AdConfig.taptapId);
         initTapTapEvent();
     }
@@ -39,8 +39,8 @@ public class TapTapLoginService {
         TapLoginHelper.registerLoginCallback(new TapLoginHelper.TapLoginResultCallback() {
             JSONObject loginJson = new JSONObject();
             @Override
-            public void onLoginSuccess(AccessToken tapProfile) {
-                Log.e(TAP,"TapTap authorization succeed");
+            public void onLoginSuccess(AccessToken accessToken) {
+                Log.e(TAG,"TapTap authorization succeed");
                 Profile profile = TapLoginHelper.getCurrentProfile();
                 try {
                     loginJson.put("openId",profile.getOpenid());
@@ -58,7 +58,7 @@ public class TapTapLoginService {
 
             @Override
             public void onLoginCancel() {
-                Log.e(TAP,"TapTap authorization cancelled");
+                Log.e(TAG,"TapTap authorization cancelled");
                 try {
                     loginJson = new JSONObject();
                     loginJson.put("code","400");
@@ -71,7 +71,7 @@ public class TapTapLoginService {
 
             @Override
             public void onLoginError(AccountGlobalError accountGlobalError) {
-                Log.e(TAP,"TapTap authorization failed. cause: " + accountGlobalError.getMessage());
+                Log.e(TAG,"TapTap authorization failed. cause: " + accountGlobalError.getMessage());
                 try {
                     loginJson = new JSONObject();
                     loginJson.put("code","300");
@@ -85,6 +85,6 @@ public class TapTapLoginService {
 
     }
     public  void  onShowLogin(){
-        TapLoginHelper.startTapLogin(mAtc, "public_profile");
+        TapLoginHelper.startTapLogin(mActivity, "public_profile");
     }
 }
