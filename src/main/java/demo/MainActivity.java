@@ -33,7 +33,6 @@ import com.umeng.analytics.MobclickAgent;
 
 import gdt.GdtRewardVideoActivity;
 
-import java.io.InputStream;
 import java.util.Map;
 
 import layaair.autoupdateversion.AutoUpdateAPK;
@@ -305,8 +304,7 @@ public class MainActivity extends Activity {
     }
 
     public void checkApkUpdate(final Context context) {
-        InputStream _is = getClass().getResourceAsStream("/assets/config.ini");
-        config.GetInstance().init(_is);
+        config.GetInstance().init(getClass().getResourceAsStream("/assets/config.ini"));
         this.checkApkUpdate(context, new ValueCallback<Integer>() {
             public void onReceiveValue(Integer value) {
                 if (value == MainActivity.AR_CHECK_UPDATE) {
